@@ -1,0 +1,22 @@
+package app.main;
+
+import android.app.Dialog;
+import android.view.View;
+
+import core.global.util.NativeHelper;
+
+final class ConfirmClickListener implements android.view.View.OnClickListener{
+    final Dialog dialog;
+
+    ConfirmClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reports the confirmation to native before hiding. hide() keeps the dialog rather than
+        // dismissing it.
+        NativeHelper.putData(AppHelper.confirmKey);
+        this.dialog.hide();
+    }
+}

@@ -1,0 +1,17 @@
+package app.main;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DialogCloseListener implements View.OnClickListener{
+    final Dialog dialog;
+    DialogCloseListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Hides the dialog without dismissing it.
+        dialog.hide();
+    }
+}
