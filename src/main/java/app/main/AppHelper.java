@@ -27,13 +27,13 @@ import java.util.Hashtable;
  * them runs.
  */
 public final class AppHelper {
-	public static int dataKey1011 = -1011;
-	public static int dataKey1012 = -1012;
-	public static int dataKey1013 = -1013;
+	public static int errorCodeA = -1011;
+	public static int errorCodeB = -1012;
+	public static int errorCodeC = -1013;
 	public static int dataKey1014 = -1014;
 	public static int dataKey1015 = -1015;
 	public static int dataKey1016 = -1016;
-	public static int dataKey1017 = -1017;
+	public static int errorCodeG = -1017;
 	public static int dataKey1018 = -1018;
 	public static int dataKey1019 = -1019;
 	public static int dataKey1020 = -1020;
@@ -44,7 +44,7 @@ public final class AppHelper {
 	public static int dataKey1025 = -1025;
 	public static int dataKey1026 = -1026;
 	public static int dataKey1027 = -1027;
-	public static int dataKey1028 = -1028;
+	public static int errorCodeR = -1028;
 	/**
 	 * Native code reads typed text back under this key. NativePutRunnable uses it.
 	 */
@@ -64,7 +64,7 @@ public final class AppHelper {
     // Shows a URL in a dialog with a spinning loading indicator and a back button
     static void showWebPage(String url) {
         View view = (View) MainActivity.instance.getLayoutInflater().inflate(R.layout.ls_1006_0, null);
-        Dialog dialog = new WebDialog(MainActivity.instance, view);
+        Dialog dialog = new FullscreenDialog(MainActivity.instance, view);
         MainActivity.instance.applyImmersiveToDialog(dialog);
         WebView webView = (WebView) view.findViewById(R.id.content);
         webView.setScrollBarStyle(33554432);
@@ -87,7 +87,7 @@ public final class AppHelper {
         view.findViewById(R.id.loading_process).startAnimation(anim);
 
         anim.setDuration(20000);
-        anim.setInterpolator(new SpinnerInterpolator());
+        anim.setInterpolator(new LinearInterpolator());
         view.findViewById(R.id.loading_process).startAnimation(anim);
         // Hides the loading overlay once the page has loaded.
         webView.setWebViewClient(new LoadingWebClient(view));
@@ -122,7 +122,7 @@ public final class AppHelper {
         View fullWeb = (View) MainActivity.instance.getLayoutInflater().inflate(R.layout.ls_1006_1, null);
         Dialog fullWebDialog = new FullscreenDialog(MainActivity.instance, fullWeb);
         MainActivity.instance.applyImmersiveToDialog(fullWebDialog);
-        fullWeb.findViewById(R.id.content_back).setOnClickListener(new ContentBackListener(fullWebDialog));
+        fullWeb.findViewById(R.id.content_back).setOnClickListener(new DialogCloseListener(fullWebDialog));
         ((TextView) fullWeb.findViewById(R.id.content_title)).setText(title);
         // title and buttonText must not be null. An empty value keeps that part at the layout's
         // default visibility.

@@ -27,7 +27,7 @@ final class FriendsRequestHandler implements FriendsCallback {
                 item.put("image", item.getJSONObject("picture").getJSONObject("data").getString("url"));
                 item.remove("picture");
             }
-            callback.finishFriendsRequest();
+            callback.finishFriendsRequest(data);
         } catch (JSONException error) {
             // Failure, success and malformed JSON all call finishFriendsRequest, so the caller is
             // released in every handled case.

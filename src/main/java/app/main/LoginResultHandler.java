@@ -15,13 +15,13 @@ final class LoginResultHandler implements FriendsCallback {
 
 
 	@Override
-	public final void onLoginFailed() {
+	public final void onFailure() {
 		owner.onFacebookLogin(false);
 	}
 
 
 	@Override
-	public final void onLoginSuccess(JSONObject profile) {
+	public final void onSuccess(JSONObject profile) {
 		BaseActivity.loginData = profile;
 		owner.onFacebookLogin(true);
 	}

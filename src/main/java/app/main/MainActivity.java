@@ -24,6 +24,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
@@ -144,7 +145,7 @@ public class MainActivity extends BaseActivity implements
 		return down;
 	}
 
-	public static String getDeviceId() {
+	public static String getDeviceIdentifier() {
 		String id = HashUtil.hash(getDeviceName());
 		try {
 			String androidId = Settings.Secure.getString(instance.getContentResolver(),
@@ -176,7 +177,7 @@ public class MainActivity extends BaseActivity implements
 		if (lacksHardwareKeys()) {
 			View decorView = dialog.getWindow().getDecorView();
 			decorView.setSystemUiVisibility(uiVisibilityFlags);
-			decorView.setOnSystemUiVisibilityChangeListener(new DialogSystemUiVisibilityListener(this, decorView));
+			decorView.setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this, decorView));
 		}
 	}
 
@@ -285,6 +286,17 @@ public class MainActivity extends BaseActivity implements
 			}
 			editDialogs.remove(i);
 		}
+	}
+
+	private EditBoxView editBox;
+
+	final void handleTextAction(String text) {
+		if (editBox == null) {
+			editBox = new EditBoxView(this);
+			frameLayout.addView(editBox, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+					FrameLayout.LayoutParams.WRAP_CONTENT));
+		}
+		editBox.show(text);
 	}
 
 	public final void addEditDialog(Cocos2dxEditBoxDialog dialog) {
@@ -513,7 +525,7 @@ public class MainActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		AppHelper.putLabel(3, vnum);
-		AppHelper.putLabel(0, ConfigUtil.buildKey("tbconfig", getDeviceId()));
+		AppHelper.putLabel(0, ConfigUtil.buildKey("tbconfig", getDeviceIdentifier()));
 		String language = Locale.getDefault().getLanguage().toLowerCase();
 		AppHelper.putLabel(4, language.indexOf("vi") >= 0 ? "0" : "1");
 

@@ -28,7 +28,7 @@ final class ReferrerTask extends AsyncTask<String, Void, Void> {
 			List<NameValuePair> qParams = new ArrayList<NameValuePair>();
 			qParams.add(new BasicNameValuePair("dtId", dtId));
 			qParams.add(new BasicNameValuePair("spId", spId));
-			qParams.add(new BasicNameValuePair("deviceId", MainActivity.getDeviceId()));
+			qParams.add(new BasicNameValuePair("deviceId", MainActivity.getDeviceIdentifier()));
 			qParams.add(new BasicNameValuePair("appName", "bia"));
 			qParams.add(new BasicNameValuePair("platform", "android"));
 			qParams.add(new BasicNameValuePair("content", Base64Util.encode(raw.getBytes())));

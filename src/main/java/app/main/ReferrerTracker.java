@@ -36,7 +36,7 @@ public final class ReferrerTracker {
                 if (Integer.parseInt(code) > 0 && code.length() == 4 && data.length() > 0) {
                     Cocos2dxHelper.setStringForKey("adata1", code);
                     Cocos2dxHelper.setStringForKey("adata2", data);
-                    (new ReferrerTask((byte) 0)).execute(new String[]{code, data, referrer});
+                    (new ReferrerTask()).execute(new String[]{code, data, referrer});
                     // On success the referrer is kept. Every other outcome clears it, so it is not
                     // parsed again.
                     return;

@@ -1,0 +1,7 @@
+package app.main;
+
+interface FileCallback {
+	void write(String data);
+
+	String read();
+}

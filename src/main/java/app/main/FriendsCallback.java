@@ -1,0 +1,9 @@
+package app.main;
+
+import org.json.JSONObject;
+
+interface FriendsCallback {
+	void onFailure();
+
+	void onSuccess(JSONObject response);
+}
