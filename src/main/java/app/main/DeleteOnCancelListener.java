@@ -2,6 +2,8 @@ package app.main;
 
 import android.content.DialogInterface;
 
+import java.io.File;
+
 final class DeleteOnCancelListener implements DialogInterface.OnCancelListener {
     final MainActivity activity;
 
@@ -12,9 +14,9 @@ final class DeleteOnCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         try {
-            // Cancelling removes the entry at photoUri. A failure, including a null uri, is only
-            // printed.
-            activity.getContentResolver().delete(activity.photoUri, null, null);
+            // Cancelling removes the file at photoUri (a file:// uri, which no content provider
+            // serves). A failure, including a null uri, is only printed.
+            new File(activity.photoUri.getPath()).delete();
         } catch (Throwable e) {
             e.printStackTrace();
         }
