@@ -193,12 +193,14 @@ public final class AppHelper {
             // Calculate ratios of height and width to requested height and width
             int heightRatio = (int) Math.ceil((float) imgHeight / (float) reqHeight);
             // For example, a 2000x900 image against 800x480 gives ratios 3 and 2, so it is sampled
-            // by 3.
+            // by 4.
             int widthRatio = (int) Math.ceil((float) imgWidth / (float) reqWidth);
 
             // Choose the larger ratio as inSampleSize value, so that both
             // dimensions of the final image fit within the requested size.
             inSampleSize = heightRatio <= widthRatio ? widthRatio : heightRatio;
+            // The decoder rounds inSampleSize down to a power of two, so round it up to one.
+            inSampleSize = Integer.highestOneBit(inSampleSize * 2 - 1);
         }
 
         // Decode bitmap with inSampleSize set

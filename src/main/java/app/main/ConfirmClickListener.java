@@ -14,9 +14,8 @@ final class ConfirmClickListener implements android.view.View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Reports the confirmation to native before hiding. hide() keeps the dialog rather than
-        // dismissing it.
+        // Reports the confirmation to native before dismissing.
         NativeHelper.putData(AppHelper.confirmKey);
-        this.dialog.hide();
+        this.dialog.dismiss();
     }
 }

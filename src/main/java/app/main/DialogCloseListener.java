@@ -11,7 +11,6 @@ final class DialogCloseListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Hides the dialog without dismissing it.
-        dialog.hide();
+        dialog.dismiss();
     }
 }

@@ -27,8 +27,11 @@ final class FileStore implements FileCallback {
 				File file = new File(dir, fileName);
 				FileWriter filewriter = new FileWriter(file);
 			    BufferedWriter out = new BufferedWriter(filewriter);
-			    out.write(data);
-			    out.close();
+			    try {
+			        out.write(data);
+			    } finally {
+			        out.close();
+			    }
 			}
 		} catch (IOException e) {
 		}
@@ -41,8 +44,9 @@ final class FileStore implements FileCallback {
         StringBuilder sb = new StringBuilder();
         try {
             BufferedReader in = new BufferedReader(new FileReader(file));
-            String line;
-            while ((line = in.readLine()) != null) sb.append(line);
+            char[] chars = new char[1024];
+            int len;
+            while ((len = in.read(chars)) > 0) sb.append(chars, 0, len);
             in.close();
         } catch (IOException e) {
         }

@@ -397,10 +397,6 @@ public class MainActivity extends BaseActivity implements
 				boolean copied = false;
 				try {
 					inStream = getContentResolver().openInputStream(data.getData());
-					if (inStream.available() <= 0) {
-						Toast.makeText(instance, "Cannot download image", Toast.LENGTH_SHORT).show();
-						return;
-					}
 					outStream = new FileOutputStream(photoUri.getPath());
 					byte[] bytes = new byte[100 * 1024];
 					while (true) {
@@ -410,6 +406,10 @@ public class MainActivity extends BaseActivity implements
 						} else {
 							break;
 						}
+					}
+					if (new File(photoUri.getPath()).length() <= 0) {
+						Toast.makeText(instance, "Cannot download image", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					copied = true;
 				} catch (Exception e) {
@@ -439,6 +439,7 @@ public class MainActivity extends BaseActivity implements
 				Bundle extras = data.getExtras();
 				if (extras != null) {
 					Bitmap bitmap = extras.getParcelable("data");
+					if (bitmap == null) break;
 					FileOutputStream outStream = null;
 					try {
 						outStream = new FileOutputStream(cropUri.getPath());
@@ -507,7 +508,11 @@ public class MainActivity extends BaseActivity implements
 				InputStream stream = MainActivity.class.getResourceAsStream("/META-INF/app.properties");
 				if (stream != null) {
 					Properties prop = new Properties();
-					prop.load(stream);
+					try {
+						prop.load(stream);
+					} finally {
+						stream.close();
+					}
 					other = prop.getProperty("dtid", "1");
 					oem = prop.getProperty("spid", "0");
 				}
@@ -547,6 +552,7 @@ public class MainActivity extends BaseActivity implements
 		}
 		if (pendingAction != null) {
 			pendingAction.run();
+			pendingAction = null;
 		}
 		// -- init billing
 
@@ -622,14 +628,14 @@ public class MainActivity extends BaseActivity implements
 	public final void setScreenMode(boolean val, boolean orientation) {
 		final int oldOrientation = getRequestedOrientation();
 		int newOrientation = orientation ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+		fullscreen = val;
+		if (val) {
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		} else {
+			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		}
+		applyImmersiveMode();
 		if (newOrientation != oldOrientation) {
-			fullscreen = val;
-			if (val) {
-				getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			} else {
-				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			}
-			applyImmersiveMode();
 			setRequestedOrientation(newOrientation);
 		}
 	}

@@ -37,6 +37,7 @@ final class ReferrerTask extends AsyncTask<String, Void, Void> {
 
 			HttpGet httpGet = new HttpGet(url);
 			httpIt.execute(httpGet);
+			httpIt.getConnectionManager().shutdown();
 			Cocos2dxHelper.setStringForKey("referrer", "");
 		} catch (Exception e) {
 			e.printStackTrace();

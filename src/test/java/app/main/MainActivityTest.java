@@ -37,6 +37,7 @@ import core.global.util.NativeHelper;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FilterInputStream;
 import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.nio.file.Files;
@@ -236,6 +237,7 @@ public class MainActivityTest {
 		assertEquals(View.GONE, dialog.findViewById(R.id.loading_bg).getVisibility());
 		dialog.findViewById(R.id.backBtn).performClick();
 		assertFalse(dialog.isShowing());
+		assertTrue(shadowOf(dialog).hasBeenDismissed());
 	}
 
 	@Test
@@ -250,6 +252,7 @@ public class MainActivityTest {
 		page.findViewById(R.id.content_btn).performClick();
 		assertTrue(NativeHelper.data.containsKey(AppHelper.confirmKey));
 		assertFalse(page.isShowing());
+		assertTrue(shadowOf(page).hasBeenDismissed());
 
 		AppHelper.postNativeAction(43, "http://example.test/news", "", "");
 		idle();
@@ -274,7 +277,10 @@ public class MainActivityTest {
 		assertEquals(999, pick.requestCode);
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
 		Uri picked = Uri.parse("content://gallery.test/1");
-		shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png(400, 200)));
+		// Providers may not know the length ahead, so available() says 0.
+		shadowOf(activity.getContentResolver()).registerInputStream(picked, new FilterInputStream(new ByteArrayInputStream(png(400, 200))) {
+			public int available() { return 0; }
+		});
 		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
 		String path = activity.photoUri.getPath();
 		assertEquals(path, NativeHelper.data.get(AppHelper.errorCodeA));
@@ -331,6 +337,8 @@ public class MainActivityTest {
 		ShadowActivity.IntentForResult crop = nextStarted();
 		assertEquals(998, crop.requestCode);
 		assertEquals("crop.two", crop.intent.getComponent().getPackageName());
+		activity.onActivityResult(998, Activity.RESULT_OK, new Intent().putExtra("output", activity.photoUri));
+		assertNull(NativeHelper.data.get(AppHelper.errorCodeA));
 		Intent result = new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
 		shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, result);
 		assertTrue(new File(NativeHelper.data.get(AppHelper.errorCodeA)).length() > 0);
@@ -468,6 +476,8 @@ public class MainActivityTest {
 		MainActivity.instance = null;
 		MainActivity.runWhenReady(() -> runs[1]++);
 		assertEquals(0, runs[1]);
+		Robolectric.buildActivity(MainActivity.class).setup();
+		assertEquals(1, runs[1]);
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertEquals(1, runs[1]);
 	}
