@@ -35,7 +35,7 @@ public final class GraphRequest {
 
 	private GraphResponse answer() {
 		if (token == null || token != FacebookSdk.accountToken) {
-			return new GraphResponse(null, new FacebookRequestError("no valid access token"));
+			return new GraphResponse(null, new FacebookRequestError());
 		}
 		try {
 			if (graphPath.equals("me")) {
@@ -46,6 +46,6 @@ public final class GraphRequest {
 			}
 		} catch (JSONException e) {
 		}
-		return new GraphResponse(null, new FacebookRequestError("unknown path " + graphPath));
+		return new GraphResponse(null, new FacebookRequestError());
 	}
 }
