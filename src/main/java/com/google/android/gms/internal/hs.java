@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
- * One response held by hm$b.
+ * One response held by hm.b.
  */
 public class hs implements SafeParcelable {
     public static final Parcelable.Creator<hs> CREATOR = new Parcelable.Creator<hs>() {

@@ -18,13 +18,13 @@ public class ParcelTest {
 	@Test
 	public void comeBackAsTheyWentIn() {
 		Parcel parcel = Parcel.obtain();
-		new hm$a(2, new Account("lan", "com.test")).writeToParcel(parcel, 0);
-		new hm$b(3, new Status(7), Arrays.asList(new hs(4), new hs(5))).writeToParcel(parcel, 0);
+		new hm.a(2, new Account("lan", "com.test")).writeToParcel(parcel, 0);
+		new hm.b(3, new Status(7), Arrays.asList(new hs(4), new hs(5))).writeToParcel(parcel, 0);
 		parcel.setDataPosition(0);
-		hm$a a = hm$a.CREATOR.createFromParcel(parcel);
+		hm.a a = hm.a.CREATOR.createFromParcel(parcel);
 		assertEquals(2, a.versionCode);
 		assertEquals("lan", a.account.name);
-		hm$b b = hm$b.CREATOR.createFromParcel(parcel);
+		hm.b b = hm.b.CREATOR.createFromParcel(parcel);
 		assertEquals(3, b.versionCode);
 		assertEquals(7, b.status.getStatusCode());
 		assertEquals(5, b.responses.get(1).versionCode);
