@@ -27,12 +27,12 @@ import java.util.Hashtable;
  * them runs.
  */
 public final class AppHelper {
-	public static int errorCodeA = -1011;
-	public static int errorCodeB = -1012;
-	public static int errorCodeC = -1013;
-	public static int dataKey1014 = -1014;
-	public static int dataKey1015 = -1015;
-	public static int dataKey1016 = -1016;
+	public static int imageKey = -1011;
+	public static int loginFailedKey = -1012;
+	public static int loginKey = -1013;
+	public static int friendsKey = -1014;
+	public static int friendsFailedKey = -1015;
+	public static int gameRequestKey = -1016;
 	public static int errorCodeG = -1017;
 	public static int dataKey1018 = -1018;
 	public static int dataKey1019 = -1019;

@@ -83,30 +83,30 @@ public abstract class BaseActivity extends Activity {
 		return loginData;
 	}
 
-	final void handleNativeAction12() {
+	final void loginFacebook() {
 		LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email", "user_friends"));
 	}
 
-	static void handleNativeAction13() {
+	static void requestFriends() {
 		request(AccessToken.getCurrentAccessToken(), "me/friends", "id,name,picture", new FriendsRequestHandler(MainActivity.instance));
 	}
 
-	final void handleNativeAction38() {
+	final void sendGameRequest() {
 		GameRequestDialog dialog = new GameRequestDialog(this);
 		dialog.registerCallback(callbackManager, new FacebookShareCallback(this));
 		dialog.show(new GameRequestContent.Builder().setMessage(getFacebookName()).setTitle(getFacebookName()).build());
 	}
 
 	final void finishFriendsRequest(JSONArray friends) {
-		NativeHelper.putData(AppHelper.dataKey1014, friends.toString());
+		NativeHelper.putData(AppHelper.friendsKey, friends.toString());
 	}
 
 	final void finishFriendsRequest() {
-		NativeHelper.putData(AppHelper.dataKey1015);
+		NativeHelper.putData(AppHelper.friendsFailedKey);
 	}
 
 	final void onGameRequestSent(String ids) {
-		NativeHelper.putData(AppHelper.dataKey1016, ids);
+		NativeHelper.putData(AppHelper.gameRequestKey, ids);
 	}
 
 	@Override

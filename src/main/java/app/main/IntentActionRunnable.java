@@ -83,10 +83,10 @@ final class IntentActionRunnable implements Runnable {
                     AppHelper.showWebPage(this.data);
                     break;
                 case 12:
-                    MainActivity.instance.handleNativeAction12();
+                    MainActivity.instance.loginFacebook();
                     break;
                 case 13:
-                    MainActivity.handleNativeAction13();
+                    MainActivity.requestFriends();
                     break;
                 case 17:
                     // data holds semicolon-separated addresses, so "a@x;b@y" gives two recipients.
@@ -182,7 +182,7 @@ final class IntentActionRunnable implements Runnable {
                     }
                     break;
                 case 38:
-                    MainActivity.instance.handleNativeAction38();
+                    MainActivity.instance.sendGameRequest();
                     break;
                 case 39:
                     MainActivity.instance.handleTextAction(this.data);

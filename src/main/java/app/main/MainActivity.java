@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements
 					System.err.println(e.toString());
 				}
 				bitmap.recycle();
-				NativeHelper.putData(AppHelper.errorCodeA, photoUri.getPath());
+				NativeHelper.putData(AppHelper.imageKey, photoUri.getPath());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -454,7 +454,7 @@ public class MainActivity extends BaseActivity implements
 						;
 					}
 					bitmap.recycle();
-					NativeHelper.putData(AppHelper.errorCodeA, cropUri.getPath());
+					NativeHelper.putData(AppHelper.imageKey, cropUri.getPath());
 				}
 				break;
 			}
@@ -689,12 +689,12 @@ public class MainActivity extends BaseActivity implements
 			}
 			String string = immortal.toString();
 			if (string.length() > 0) {
-				NativeHelper.putData(AppHelper.errorCodeC, string);
+				NativeHelper.putData(AppHelper.loginKey, string);
 			} else {
-				NativeHelper.putData(AppHelper.errorCodeB);
+				NativeHelper.putData(AppHelper.loginFailedKey);
 			}
 		} else {
-			NativeHelper.putData(AppHelper.errorCodeB);
+			NativeHelper.putData(AppHelper.loginFailedKey);
 		}
 	}
 }

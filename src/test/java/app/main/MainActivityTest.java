@@ -283,7 +283,7 @@ public class MainActivityTest {
 		});
 		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
 		String path = activity.photoUri.getPath();
-		assertEquals(path, NativeHelper.data.get(AppHelper.errorCodeA));
+		assertEquals(path, NativeHelper.data.get(AppHelper.imageKey));
 		BitmapFactory.Options scaled = new BitmapFactory.Options();
 		scaled.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(path, scaled);
@@ -338,10 +338,10 @@ public class MainActivityTest {
 		assertEquals(998, crop.requestCode);
 		assertEquals("crop.two", crop.intent.getComponent().getPackageName());
 		activity.onActivityResult(998, Activity.RESULT_OK, new Intent().putExtra("output", activity.photoUri));
-		assertNull(NativeHelper.data.get(AppHelper.errorCodeA));
+		assertNull(NativeHelper.data.get(AppHelper.imageKey));
 		Intent result = new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
 		shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, result);
-		assertTrue(new File(NativeHelper.data.get(AppHelper.errorCodeA)).length() > 0);
+		assertTrue(new File(NativeHelper.data.get(AppHelper.imageKey)).length() > 0);
 	}
 
 	@Test
@@ -436,9 +436,9 @@ public class MainActivityTest {
 			AppHelper.postNativeAction(action, null, null, null);
 		}
 		idle();
-		assertTrue(NativeHelper.data.containsKey(AppHelper.errorCodeB));
-		assertTrue(NativeHelper.data.containsKey(AppHelper.dataKey1015));
-		assertFalse(NativeHelper.data.containsKey(AppHelper.dataKey1016));
+		assertTrue(NativeHelper.data.containsKey(AppHelper.loginFailedKey));
+		assertTrue(NativeHelper.data.containsKey(AppHelper.friendsFailedKey));
+		assertFalse(NativeHelper.data.containsKey(AppHelper.gameRequestKey));
 	}
 
 	@Test
@@ -451,19 +451,19 @@ public class MainActivityTest {
 			AppHelper.postNativeAction(action, null, null, null);
 		}
 		idle();
-		JSONObject login = new JSONObject(NativeHelper.data.get(AppHelper.errorCodeC));
+		JSONObject login = new JSONObject(NativeHelper.data.get(AppHelper.loginKey));
 		assertEquals("Lan", login.getString("fullname"));
 		assertEquals("tok", login.getString("atoken"));
-		JSONObject friend = new JSONArray(NativeHelper.data.get(AppHelper.dataKey1014)).getJSONObject(0);
+		JSONObject friend = new JSONArray(NativeHelper.data.get(AppHelper.friendsKey)).getJSONObject(0);
 		assertEquals("http://img.test/5", friend.getString("image"));
 		assertFalse(friend.has("picture"));
-		assertEquals("5,6", NativeHelper.data.get(AppHelper.dataKey1016));
+		assertEquals("5,6", NativeHelper.data.get(AppHelper.gameRequestKey));
 	}
 
 	@Test
 	public void malformedFriendsListReportsFailure() throws Exception {
 		new FriendsRequestHandler(activity).onSuccess(new JSONObject().put("data", new JSONArray().put(new JSONObject())));
-		assertTrue(NativeHelper.data.containsKey(AppHelper.dataKey1015));
+		assertTrue(NativeHelper.data.containsKey(AppHelper.friendsFailedKey));
 	}
 
 	@Test
