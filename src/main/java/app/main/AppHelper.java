@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -15,7 +16,6 @@ import android.view.animation.RotateAnimation;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vnpro.baivuilam.R;
@@ -63,11 +63,11 @@ public final class AppHelper {
 
     // Shows a URL in a dialog with a spinning loading indicator and a back button
     static void showWebPage(String url) {
-        View view = (View) MainActivity.instance.getLayoutInflater().inflate(R.layout.ls_1006_0, null);
+        View view = MainActivity.instance.getLayoutInflater().inflate(R.layout.ls_1006_0, null);
         Dialog dialog = new FullscreenDialog(MainActivity.instance, view);
         MainActivity.instance.applyImmersiveToDialog(dialog);
-        WebView webView = (WebView) view.findViewById(R.id.content);
-        webView.setScrollBarStyle(33554432);
+        WebView webView = view.findViewById(R.id.content);
+        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
         // Runs after setAllowFileAccess(true), so file pages may load but cannot read other file
@@ -80,10 +80,10 @@ public final class AppHelper {
         webView.clearHistory();
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
-        int size = ((LinearLayout.LayoutParams) view.findViewById(R.id.loading_process).getLayoutParams()).width;
+        int size = view.findViewById(R.id.loading_process).getLayoutParams().width;
         // Pivots on the spinner's centre. 3600 degrees over the 20000 ms set below is ten turns,
         // 180 degrees per second.
-        RotateAnimation anim = new RotateAnimation(0.0f, 3600.0f, (float) (size / 2), (float) (size / 2));
+        RotateAnimation anim = new RotateAnimation(0.0f, 3600.0f, size / 2, size / 2);
         view.findViewById(R.id.loading_process).startAnimation(anim);
 
         anim.setDuration(20000);
@@ -95,7 +95,7 @@ public final class AppHelper {
         webView.loadUrl(url);
         // The back button scales with screen height. At 1080 px it is 98 px square, with a 48 px
         // left margin and an 18 px bottom margin.
-        float height = (float) MainActivity.instance.getWindowManager().getDefaultDisplay().getHeight();
+        float height = MainActivity.instance.getWindowManager().getDefaultDisplay().getHeight();
         ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) view.findViewById(R.id.backBtn).getLayoutParams();
         margin.width = (int) (height / 11.0f);
         margin.height = (int) (height / 11.0f);
@@ -119,7 +119,7 @@ public final class AppHelper {
 
     // Shows HTML content or a URL in a full screen dialog with an optional title and confirm button
     static void showContentPage(String content, String buttonText, String title, boolean isHtml) {
-        View fullWeb = (View) MainActivity.instance.getLayoutInflater().inflate(R.layout.ls_1006_1, null);
+        View fullWeb = MainActivity.instance.getLayoutInflater().inflate(R.layout.ls_1006_1, null);
         Dialog fullWebDialog = new FullscreenDialog(MainActivity.instance, fullWeb);
         MainActivity.instance.applyImmersiveToDialog(fullWebDialog);
         fullWeb.findViewById(R.id.content_back).setOnClickListener(new DialogCloseListener(fullWebDialog));
@@ -127,27 +127,27 @@ public final class AppHelper {
         // title and buttonText must not be null. An empty value keeps that part at the layout's
         // default visibility.
         if(title.length() > 0) {
-            ((TextView) fullWeb.findViewById(R.id.content_title)).setVisibility(0);
+            fullWeb.findViewById(R.id.content_title).setVisibility(View.VISIBLE);
         }
         if(buttonText.length() > 0) {
             ((Button) fullWeb.findViewById(R.id.content_btn)).setText(buttonText);
-            fullWeb.findViewById(R.id.content_bottom).setVisibility(0);
-            ((Button) fullWeb.findViewById(R.id.content_btn)).setOnClickListener(new ConfirmClickListener(fullWebDialog));
+            fullWeb.findViewById(R.id.content_bottom).setVisibility(View.VISIBLE);
+            fullWeb.findViewById(R.id.content_btn).setOnClickListener(new ConfirmClickListener(fullWebDialog));
         }
-        WebView fullWebView = (WebView) fullWeb.findViewById(R.id.content);
-        fullWebView.setScrollBarStyle(33554432);
+        WebView fullWebView = fullWeb.findViewById(R.id.content);
+        fullWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         fullWebView.getSettings().setJavaScriptEnabled(true);
         fullWebView.getSettings().setAllowFileAccess(true);
         restrictFileUrlAccess(fullWebView.getSettings());
         fullWebView.setHorizontalScrollBarEnabled(false);
         fullWebView.getSettings().setUseWideViewPort(false);
-        fullWebView.getSettings().setCacheMode(-1);
+        fullWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         try {
             // Catching NoSuchMethodError lets older platforms without setLayerType still show the
             // page.
-            fullWebView.setLayerType(1, null);
-            fullWebView.setBackgroundColor(-1);
-        } catch(NoSuchMethodError message) {
+            fullWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            fullWebView.setBackgroundColor(Color.WHITE);
+        } catch(NoSuchMethodError error) {
         }
         if(isHtml) {
             // Here content is the HTML itself. In the other branch it is a URL, and links stay
@@ -171,7 +171,7 @@ public final class AppHelper {
 
     public static String getLabel(int index) {
         // Unknown indexes give "", never null.
-        return AppHelper.labelMap.containsKey(index) ? (String) labelMap.get(index) : "";
+        return AppHelper.labelMap.containsKey(index) ? labelMap.get(index) : "";
     }
 
     /**
@@ -230,7 +230,6 @@ public final class AppHelper {
      * Posts to the UI thread, so it may be called from any thread.
      */
     public static void postMainAction(int action, int data1, int data2) {
-        MainActivity mainActivity = MainActivity.instance;
-        mainActivity.runOnUiThread(new NativeActionRunnable(action, data1, data2));
+        MainActivity.instance.runOnUiThread(new NativeActionRunnable(action, data1, data2));
     }
 }

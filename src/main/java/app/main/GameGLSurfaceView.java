@@ -28,4 +28,4 @@ final class GameGLSurfaceView extends Cocos2dxGLSurfaceView {
     public void surfaceDestroyed(SurfaceHolder holder) {
         super.surfaceDestroyed(holder);
     }
-};
+}

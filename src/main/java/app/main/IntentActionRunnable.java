@@ -41,14 +41,12 @@ final class IntentActionRunnable implements Runnable {
                     MainActivity.instance.startActivity(webIntent);
                     break;
                 case 7:
-                    MainActivity mainActivity = MainActivity.instance;
                     Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
                     phoneIntent.setData(Uri.parse("tel:" + this.data));
-                    mainActivity.startActivity(phoneIntent);
+                    MainActivity.instance.startActivity(phoneIntent);
                     break;
                 case 8:
-                    MainActivity instance = MainActivity.instance;
-                    instance.dismissEditDialogs();
+                    MainActivity.instance.dismissEditDialogs();
                     break;
                 case 9:
                     // Both the number (data) and the message (extra) are required. Otherwise
@@ -58,7 +56,7 @@ final class IntentActionRunnable implements Runnable {
                             MainActivity activity = MainActivity.instance;
                             // From API 19, prefers the default SMS app. Earlier versions use the
                             // legacy mms-sms type.
-                            if(Build.VERSION.SDK_INT >= 19) {
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 String defaultPackage = Telephony.Sms.getDefaultSmsPackage(activity);
                                 Intent smsIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + Uri.encode(this.data)));
                                 smsIntent.putExtra("sms_body", this.extra);
@@ -102,7 +100,7 @@ final class IntentActionRunnable implements Runnable {
                         MainActivity.instance.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                     }
                     catch(ActivityNotFoundException noMailClient) {
-                        Toast.makeText(MainActivity.instance, "There are no email clients installed.", 0).show();
+                        Toast.makeText(MainActivity.instance, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 18:
@@ -127,26 +125,25 @@ final class IntentActionRunnable implements Runnable {
                     MainActivity.instance.handleTextAction("");
                     break;
                 case 24:
-                    String imagePath24 = this.data;
                     // Scales to fit 800x480, writes a full-quality JPEG into a new MediaStore
                     // entry, then shares that entry's URI.
-                    Bitmap bitmap24 = AppHelper.decodeSampledBitmap(imagePath24, 800, 480);
-                    Intent shareIntent24 = new Intent("android.intent.action.SEND");
-                    shareIntent24.setType("image/jpeg");
-                    ContentValues values24 = new ContentValues();
-                    values24.put(MediaStore.Images.Media.TITLE, "title");
-                    values24.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                    Uri contentUriFile24 = MainActivity.instance.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values24);
+                    Bitmap bitmap = AppHelper.decodeSampledBitmap(this.data, 800, 480);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("image/jpeg");
+                    ContentValues values = new ContentValues();
+                    values.put(MediaStore.Images.Media.TITLE, "title");
+                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                    Uri imageUri = MainActivity.instance.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     try {
-                        OutputStream contentUriFileO24 = MainActivity.instance.getContentResolver().openOutputStream(contentUriFile24);
-                        bitmap24.compress(Bitmap.CompressFormat.JPEG, 100, contentUriFileO24);
-                        contentUriFileO24.close();
-                    } catch(Exception e24) {
-                        System.err.println(e24.toString());
+                        OutputStream imageStream = MainActivity.instance.getContentResolver().openOutputStream(imageUri);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageStream);
+                        imageStream.close();
+                    } catch(Exception e) {
+                        System.err.println(e.toString());
                     }
-                    bitmap24.recycle();
-                    shareIntent24.putExtra(Intent.EXTRA_STREAM, contentUriFile24);
-                    MainActivity.instance.startActivity(Intent.createChooser(shareIntent24, "Share Image"));
+                    bitmap.recycle();
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                    MainActivity.instance.startActivity(Intent.createChooser(shareIntent, "Share Image"));
                     break;
                 case 25:
                     MainActivity.noOp();
@@ -155,8 +152,7 @@ final class IntentActionRunnable implements Runnable {
                     // Caught by the outer catch, so it only prints a stack trace.
                     throw new IllegalArgumentException();
                 case 27:
-                    String text27 = this.data;
-                    int length27 = text27.length();
+                    this.data.length();
                     break;
                 case 29:
                     EditBoxView.hide();
@@ -171,12 +167,11 @@ final class IntentActionRunnable implements Runnable {
                     ContentShareHelper.share(this.data, this.extra);
                     break;
                 case 37:
-                    MainActivity mainActivity37 = MainActivity.instance;
                     // If no store app can open the link, it is silently ignored.
-                    Uri uri = Uri.parse("market://details?id=" + mainActivity37.getPackageName());
+                    Uri uri = Uri.parse("market://details?id=" + MainActivity.instance.getPackageName());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     try {
-                        mainActivity37.startActivity(intent);
+                        MainActivity.instance.startActivity(intent);
                     }
                     catch(ActivityNotFoundException ex) {
                     }
@@ -188,13 +183,12 @@ final class IntentActionRunnable implements Runnable {
                     MainActivity.instance.handleTextAction(this.data);
                     break;
                 case 41:
-                    Uri number41 = Uri.parse("tel:" + Uri.encode(this.data));
-                    Intent view41 = new Intent(Intent.ACTION_VIEW);
+                    Intent viberIntent = new Intent(Intent.ACTION_VIEW);
                     // Targets an explicit component. If that app is absent, the exception is
                     // printed below.
-                    view41.setClassName("com.viber.voip", "com.viber.voip.WelcomeActivity");
-                    view41.setData(number41);
-                    MainActivity.instance.startActivity(view41);
+                    viberIntent.setClassName("com.viber.voip", "com.viber.voip.WelcomeActivity");
+                    viberIntent.setData(Uri.parse("tel:" + Uri.encode(this.data)));
+                    MainActivity.instance.startActivity(viberIntent);
                     break;
                 case 42:
                     // data is the content, body the button text and extra the title.

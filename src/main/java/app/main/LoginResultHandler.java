@@ -9,7 +9,6 @@ final class LoginResultHandler implements FriendsCallback {
 	
 	
 	LoginResultHandler(BaseActivity owner) {
-		super();
 		this.owner = owner;
 	}
 

@@ -22,12 +22,12 @@ public final class TokenFetchTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] p1) {
+    protected final Object doInBackground(Object[] params) {
         return fetchToken();
     }
 
     @Override
-    protected final void onPostExecute(Object p1) {
+    protected final void onPostExecute(Object result) {
         // A null or empty token is neither saved nor published.
         if (GBReceiver.TokenId != null && GBReceiver.TokenId.length() != 0) {
             SharedPreferences sharedPreferences = MainActivity.instance.getSharedPreferences("tokenid", Context.MODE_PRIVATE);
@@ -35,7 +35,7 @@ public final class TokenFetchTask extends AsyncTask {
             editor.putString("token", GBReceiver.TokenId);
             // Saves to "tokenid"/"token" synchronously, then exposes the token as label 1.
             editor.commit();
-            super.onPostExecute((String) p1);
+            super.onPostExecute(result);
             AppHelper.putLabel(1, "" + GBReceiver.TokenId);
         }
     }
