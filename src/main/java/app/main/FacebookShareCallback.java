@@ -7,9 +7,9 @@ import com.facebook.FacebookException;
 import com.facebook.share.widget.GameRequestDialog;
 
 final class FacebookShareCallback implements FacebookCallback {
-   final BaseActivity session;
-    FacebookShareCallback(BaseActivity session) {
-        this.session = session;
+   final BaseActivity activity;
+    FacebookShareCallback(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -26,7 +26,7 @@ final class FacebookShareCallback implements FacebookCallback {
         GameRequestDialog.Result result = (GameRequestDialog.Result) resultObject;
         // A null request id means no request was made. Recipient ids are joined as "1,2".
         if(result.getRequestId() != null) {
-            this.session.onGameRequestSent(TextUtils.join(",", result.getRequestRecipients()));
+            this.activity.onGameRequestSent(TextUtils.join(",", result.getRequestRecipients()));
         }
     }
 }

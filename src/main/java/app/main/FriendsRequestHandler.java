@@ -5,15 +5,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class FriendsRequestHandler implements FriendsCallback {
-    final BaseActivity callback;
+    final BaseActivity activity;
 
     FriendsRequestHandler(BaseActivity activity) {
-        this.callback = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onFailure() {
-        this.callback.finishFriendsRequest();
+        this.activity.finishFriendsRequest();
     }
 
     @Override
@@ -27,11 +27,11 @@ final class FriendsRequestHandler implements FriendsCallback {
                 item.put("image", item.getJSONObject("picture").getJSONObject("data").getString("url"));
                 item.remove("picture");
             }
-            callback.finishFriendsRequest(data);
+            activity.finishFriendsRequest(data);
         } catch (JSONException error) {
             // Failure, success and malformed JSON all call finishFriendsRequest, so the caller is
             // released in every handled case.
-            this.callback.finishFriendsRequest();
+            this.activity.finishFriendsRequest();
         }
     }
 }

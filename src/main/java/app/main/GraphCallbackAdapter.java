@@ -4,10 +4,10 @@ import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 
 final class GraphCallbackAdapter implements GraphRequest.Callback {
-    final BaseActivity session;
+    final BaseActivity activity;
     final FriendsCallback callback;
-    GraphCallbackAdapter(BaseActivity session, FriendsCallback callback) {
-        this.session = session;
+    GraphCallbackAdapter(BaseActivity activity, FriendsCallback callback) {
+        this.activity = activity;
         this.callback = callback;
     }
 

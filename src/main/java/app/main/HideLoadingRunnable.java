@@ -5,15 +5,15 @@ import android.view.View;
 import com.vnpro.baivuilam.R;
 
 final class HideLoadingRunnable implements Runnable {
-    final LoadingWebClient activity;
+    final LoadingWebClient client;
 
-    HideLoadingRunnable(LoadingWebClient activity) {
-        this.activity = activity;
+    HideLoadingRunnable(LoadingWebClient client) {
+        this.client = client;
     }
 
     @Override
     public void run() {
         // Touches views, so it must run on the UI thread.
-        this.activity.contentView.findViewById(R.id.loading_bg).setVisibility(View.GONE);
+        this.client.contentView.findViewById(R.id.loading_bg).setVisibility(View.GONE);
     }
 }

@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity implements
 			}
 		} else {
 			Runtime.getRuntime().gc();
-			ArrayList<MenuItemInfo> copyIcons = new ArrayList<MenuItemInfo>();
+			ArrayList<MenuItemInfo> cropApps = new ArrayList<MenuItemInfo>();
 			Intent intent = new Intent("com.android.camera.action.CROP");
 			intent.setDataAndType(photoUri, "image/*");
 			List<ResolveInfo> list = getPackageManager().queryIntentActivities(intent, 0);
@@ -368,12 +368,12 @@ public class MainActivity extends BaseActivity implements
 						info.icon = getPackageManager().getApplicationIcon(res.activityInfo.applicationInfo);
 						info.intent = new Intent(intent);
 						info.intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
-						copyIcons.add(info);
+						cropApps.add(info);
 					}
-					CropAppAdapter adapter = new CropAppAdapter(getApplicationContext(), copyIcons);
+					CropAppAdapter adapter = new CropAppAdapter(getApplicationContext(), cropApps);
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setTitle("Choose Crop App");
-					builder.setAdapter(adapter, new CropAppClickListener(this, copyIcons));
+					builder.setAdapter(adapter, new CropAppClickListener(this, cropApps));
 					builder.setOnCancelListener(new DeleteOnCancelListener(this));
 					builder.create().show();
 				}
@@ -451,7 +451,6 @@ public class MainActivity extends BaseActivity implements
 							outStream.close();
 						} catch (Exception e) {
 						}
-						;
 					}
 					bitmap.recycle();
 					NativeHelper.putData(AppHelper.imageKey, cropUri.getPath());
@@ -498,13 +497,13 @@ public class MainActivity extends BaseActivity implements
 		// -- globals
 
 		// ++ extract strings
-		String other = Cocos2dxHelper.getStringForKey("adata1", null);
-		String oem = Cocos2dxHelper.getStringForKey("adata2", null);
-		if (oem == null) {
+		String dtid = Cocos2dxHelper.getStringForKey("adata1", null);
+		String spid = Cocos2dxHelper.getStringForKey("adata2", null);
+		if (spid == null) {
 			try {
 				// read data from properties
-				other = "1";
-				oem = "0";
+				dtid = "1";
+				spid = "0";
 				InputStream stream = MainActivity.class.getResourceAsStream("/META-INF/app.properties");
 				if (stream != null) {
 					Properties prop = new Properties();
@@ -513,11 +512,11 @@ public class MainActivity extends BaseActivity implements
 					} finally {
 						stream.close();
 					}
-					other = prop.getProperty("dtid", "1");
-					oem = prop.getProperty("spid", "0");
+					dtid = prop.getProperty("dtid", "1");
+					spid = prop.getProperty("spid", "0");
 				}
-				Cocos2dxHelper.setStringForKey("adata1", other);
-				Cocos2dxHelper.setStringForKey("adata2", oem);
+				Cocos2dxHelper.setStringForKey("adata1", dtid);
+				Cocos2dxHelper.setStringForKey("adata2", spid);
 			} catch (Exception e) {
 			}
 		}
@@ -558,7 +557,6 @@ public class MainActivity extends BaseActivity implements
 
 		ReferrerTracker.trackReferrer();
 		// ++ track params
-		String appName = getPackageName();
 		String extra = getIntent().getStringExtra("params");
 		if (extra != null) {
 			handler.postDelayed(new NativePutRunnable(this, extra), 1000);
@@ -577,7 +575,6 @@ public class MainActivity extends BaseActivity implements
 				paymentClient.dispose();
 			} catch (Exception e) {
 			}
-			;
 			paymentClient = null;
 		}
 	}
@@ -592,8 +589,7 @@ public class MainActivity extends BaseActivity implements
 
 	@Override
 	public Cocos2dxGLSurfaceView onCreateView() {
-		Cocos2dxGLSurfaceView view = new GameGLSurfaceView(this, this);
-		return view;
+		return new GameGLSurfaceView(this, this);
 	}
 
 	// -- facebook
@@ -677,17 +673,17 @@ public class MainActivity extends BaseActivity implements
 	public final void onFacebookLogin(boolean success) {
 		if (success) {
 			JSONObject data = this.getFacebookProfile();
-			JSONObject immortal = new JSONObject();
+			JSONObject login = new JSONObject();
 			try {
-				immortal.put("fullname", data.getString("name"));
-				immortal.put("id", data.getString("id"));
-				immortal.put("atoken", AccessToken.getCurrentAccessToken().getToken());
-				immortal.put("email", data.getString("email"));
-				immortal.put("gender", data.getString("gender"));
+				login.put("fullname", data.getString("name"));
+				login.put("id", data.getString("id"));
+				login.put("atoken", AccessToken.getCurrentAccessToken().getToken());
+				login.put("email", data.getString("email"));
+				login.put("gender", data.getString("gender"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			String string = immortal.toString();
+			String string = login.toString();
 			if (string.length() > 0) {
 				NativeHelper.putData(AppHelper.loginKey, string);
 			} else {

@@ -23,21 +23,21 @@ final class ReferrerTask extends AsyncTask<String, Void, Void> {
 		String spId = params[1];
 		String raw = params[2];
 		try {
-			HttpClient httpIt = new DefaultHttpClient();
+			HttpClient httpClient = new DefaultHttpClient();
 
-			List<NameValuePair> qParams = new ArrayList<NameValuePair>();
-			qParams.add(new BasicNameValuePair("dtId", dtId));
-			qParams.add(new BasicNameValuePair("spId", spId));
-			qParams.add(new BasicNameValuePair("deviceId", MainActivity.getDeviceIdentifier()));
-			qParams.add(new BasicNameValuePair("appName", "bia"));
-			qParams.add(new BasicNameValuePair("platform", "android"));
-			qParams.add(new BasicNameValuePair("content", Base64Util.encode(raw.getBytes())));
-			String queryString = URLEncodedUtils.format(qParams, "UTF-8");
+			List<NameValuePair> queryParams = new ArrayList<NameValuePair>();
+			queryParams.add(new BasicNameValuePair("dtId", dtId));
+			queryParams.add(new BasicNameValuePair("spId", spId));
+			queryParams.add(new BasicNameValuePair("deviceId", MainActivity.getDeviceIdentifier()));
+			queryParams.add(new BasicNameValuePair("appName", "bia"));
+			queryParams.add(new BasicNameValuePair("platform", "android"));
+			queryParams.add(new BasicNameValuePair("content", Base64Util.encode(raw.getBytes())));
+			String queryString = URLEncodedUtils.format(queryParams, "UTF-8");
 			String url = "http://affiliate.game.example:8820/app/launch?" + queryString;
 
 			HttpGet httpGet = new HttpGet(url);
-			httpIt.execute(httpGet);
-			httpIt.getConnectionManager().shutdown();
+			httpClient.execute(httpGet);
+			httpClient.getConnectionManager().shutdown();
 			Cocos2dxHelper.setStringForKey("referrer", "");
 		} catch (Exception e) {
 			e.printStackTrace();
