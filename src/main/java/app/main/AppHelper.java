@@ -63,7 +63,7 @@ public final class AppHelper {
 
     // Shows a URL in a dialog with a spinning loading indicator and a back button
     static void showWebPage(String url) {
-        View view = MainActivity.instance.getLayoutInflater().inflate(R.layout.ls_1006_0, null);
+        View view = MainActivity.instance.getLayoutInflater().inflate(R.layout.web_page, null);
         Dialog dialog = new FullscreenDialog(MainActivity.instance, view);
         MainActivity.instance.applyImmersiveToDialog(dialog);
         WebView webView = view.findViewById(R.id.content);
@@ -119,7 +119,7 @@ public final class AppHelper {
 
     // Shows HTML content or a URL in a full screen dialog with an optional title and confirm button
     static void showContentPage(String content, String buttonText, String title, boolean isHtml) {
-        View fullWeb = MainActivity.instance.getLayoutInflater().inflate(R.layout.ls_1006_1, null);
+        View fullWeb = MainActivity.instance.getLayoutInflater().inflate(R.layout.content_page, null);
         Dialog fullWebDialog = new FullscreenDialog(MainActivity.instance, fullWeb);
         MainActivity.instance.applyImmersiveToDialog(fullWebDialog);
         fullWeb.findViewById(R.id.content_back).setOnClickListener(new DialogCloseListener(fullWebDialog));
